@@ -197,26 +197,31 @@ public final class ErpStandIn {
     }
 
     /**
-     * Stores the posted marks for every posted period, each student under their own class. A class
-     * and period already stored for that day gives "exists" and stores nothing.
+     * Stores the posted marks for every posted period, each student under their own class; a
+     * student listed more than once (once per period) counts absent when any of the rows says so.
+     * A class and period already stored for that day gives "exists" and stores nothing.
      */
     private static String storeAttendance(JSONObject req) throws JSONException {
         String day = Instant.ofEpochMilli(Long.parseLong(req.getString("date"))).atZone(ZoneId.systemDefault()).toLocalDate().toString();
         JSONArray periods = req.getJSONArray("attendancePeriods");
         JSONArray marks = req.optJSONArray("attendanceStudentTO");
-        List<JSONObject> rows = new ArrayList<>();
+        Map<String, Boolean> absent = new TreeMap<>();
         for (int i = 0; marks != null && i < marks.length(); i++) {
             JSONObject m = marks.getJSONObject(i);
-            String classId = find("students", "id", m.getString("studentId")).getString("classId");
+            absent.merge(m.getString("studentId"), m.getString("isAbsent").equals("1"), Boolean::logicalOr);
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (Map.Entry<String, Boolean> m : absent.entrySet()) {
+            String classId = find("students", "id", m.getKey()).getString("classId");
             for (int p = 0; p < periods.length(); p++) {
                 String periodId = periods.getJSONObject(p).getString("periodId");
                 for (JSONObject a : attendance) {
                     if (a.getString("classId").equals(classId) && a.getString("periodId").equals(periodId)
                             && a.getString("day").equals(day)) return "{\"status\":\"exists\",\"code\":\"409\"}";
                 }
-                rows.add(new JSONObject().put("studentId", m.getString("studentId")).put("classId", classId)
+                rows.add(new JSONObject().put("studentId", m.getKey()).put("classId", classId)
                         .put("subjectId", req.getString("subjectId")).put("periodId", periodId).put("day", day)
-                        .put("absent", m.getString("isAbsent").equals("1")));
+                        .put("absent", m.getValue()));
             }
         }
         attendance.addAll(rows);
