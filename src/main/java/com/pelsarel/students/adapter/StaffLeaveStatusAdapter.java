@@ -47,8 +47,8 @@ public class StaffLeaveStatusAdapter extends RecyclerView.Adapter<StaffLeaveStat
 
         holder.fromTxt.setText(fromdate);
         holder.toTxt.setText(todate);
-        holder.typeTxt.setText(status);
-        holder.statusTxt.setText(leavetype);
+        holder.typeTxt.setText(leavetype);
+        holder.statusTxt.setText(status);
     }
 
     @Override
