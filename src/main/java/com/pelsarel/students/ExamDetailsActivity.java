@@ -1,22 +1,16 @@
 package com.pelsarel.students;
 
-import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.util.Log;
 
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.pelsarel.students.adapter.ExamResultsRecyclerAdapter;
 import com.pelsarel.students.model.ExamResultsModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -27,7 +21,6 @@ public class ExamDetailsActivity extends AppCompatActivity
 {
     RecyclerView rv;
     ArrayList<ExamResultsModel> results = new ArrayList<>();
-    private ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,12 +36,6 @@ public class ExamDetailsActivity extends AppCompatActivity
      * Sends {"classId": ..., "examId": ..., "studentId": ...} and lists the reply's subjects.
      */
     public void requestExamResults() {
-
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setCancelable(false);
-        progressDialog.show();
-        progressDialog.setContentView(R.layout.progress_dialog);
-
         JSONObject params = new JSONObject();
         try {
             params.put("classId", getIntent().getStringExtra("CLASS_ID"));
@@ -59,30 +46,12 @@ public class ExamDetailsActivity extends AppCompatActivity
         }
 
         String url = "https://erp.college.example/cadegreeandroid/api/v1/examresults/studentresults";
-        Volley.newRequestQueue(this).add(new JsonPostRequest(url, params.toString(), new HashMap<String, String>(), new Response.Listener<String>() {
+        JsonPostRequest.loadRows(this, url, params.toString(), new HashMap<String, String>(), results, rv, new JsonPostRequest.RowReader() {
             @Override
-            public void onResponse(String response) {
-                progressDialog.dismiss();
-                Log.d("Response", response);
-                results.clear();
-                try {
-                    JSONArray jsonarray = new JSONArray(response);
-                    for (int i = 0; i < jsonarray.length(); i++) {
-                        JSONObject jsonobject = jsonarray.getJSONObject(i);
-                        results.add(new ExamResultsModel(jsonobject.getString("subjectName"), jsonobject.getString("obtainedMarks"),
-                                jsonobject.getString("maximumMarks"), jsonobject.getString("result")));
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-                rv.getAdapter().notifyDataSetChanged();
+            public void read(JSONObject row) throws JSONException {
+                results.add(new ExamResultsModel(row.getString("subjectName"), row.getString("obtainedMarks"),
+                        row.getString("maximumMarks"), row.getString("result")));
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Log.d("ERROR", "error => " + error.toString());
-                progressDialog.dismiss();
-            }
-        }));
+        });
     }
 }

@@ -1,23 +1,17 @@
 package com.pelsarel.students;
 
-import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.util.Log;
 import android.widget.TextView;
 
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.pelsarel.students.adapter.DateHoursAdapter;
 import com.pelsarel.students.model.AbsentReportModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -31,7 +25,6 @@ public class ReportDetailActivity extends AppCompatActivity
     RecyclerView rv;
     ArrayList<AbsentReportModel.DateHoursmodel> days = new ArrayList<>();
     String studentid, classid, subjectid;
-    private ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,11 +49,6 @@ public class ReportDetailActivity extends AppCompatActivity
      */
     public void requestAbsentDays() {
 
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setCancelable(false);
-        progressDialog.show();
-        progressDialog.setContentView(R.layout.progress_dialog);
-
         JSONObject params = new JSONObject();
         try {
             params.put("studentId", studentid);
@@ -71,30 +59,12 @@ public class ReportDetailActivity extends AppCompatActivity
         }
 
         String url = "https://erp.college.example/cadegreeandroid/api/v1/attendancereport/absentdetails";
-        Volley.newRequestQueue(this).add(new JsonPostRequest(url, params.toString(), new HashMap<String, String>(), new Response.Listener<String>() {
+        JsonPostRequest.loadRows(this, url, params.toString(), new HashMap<String, String>(), days, rv, new JsonPostRequest.RowReader() {
             @Override
-            public void onResponse(String response) {
-                progressDialog.dismiss();
-                Log.d("Response", response);
-                days.clear();
-                try {
-                    JSONArray jsonarray = new JSONArray(response);
-                    for (int i = 0; i < jsonarray.length(); i++) {
-                        JSONObject jsonobject = jsonarray.getJSONObject(i);
-                        AbsentReportModel arm = new AbsentReportModel();
-                        days.add(arm.new DateHoursmodel(jsonobject.getString("date"), jsonobject.getString("hours")));
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-                rv.getAdapter().notifyDataSetChanged();
+            public void read(JSONObject row) throws JSONException {
+                AbsentReportModel arm = new AbsentReportModel();
+                days.add(arm.new DateHoursmodel(row.getString("date"), row.getString("hours")));
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Log.d("ERROR", "error => " + error.toString());
-                progressDialog.dismiss();
-            }
-        }));
+        });
     }
 }

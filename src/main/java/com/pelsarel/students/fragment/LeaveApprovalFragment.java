@@ -7,14 +7,10 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.pelsarel.students.JsonPostRequest;
 import com.pelsarel.students.MyApplication;
 import com.pelsarel.students.R;
@@ -65,29 +61,13 @@ public class LeaveApprovalFragment extends Fragment
         Map<String, String> headers = new HashMap<>();
         headers.put("userId", userid);
         String url = "https://erp.college.example/cadegreeandroid/api/v1/leaveapproval/pendingleaves";
-        Volley.newRequestQueue(getActivity()).add(new JsonPostRequest(url, "{}", headers, new Response.Listener<String>() {
+        JsonPostRequest.loadRows(getActivity(), url, "{}", headers, leaves, rv, new JsonPostRequest.RowReader() {
             @Override
-            public void onResponse(String response) {
-                Log.d("Response", response);
-                leaves.clear();
-                try {
-                    JSONArray jsonarray = new JSONArray(response);
-                    for (int i = 0; i < jsonarray.length(); i++) {
-                        JSONObject o = jsonarray.getJSONObject(i);
-                        leaves.add(new LeaveApprovalModel(o.getString("empLeaveId"), o.getString("empId"), o.getString("empName"),
-                                o.getString("leaveTypeId"), o.getString("leaveType"), o.getString("fromDate"), o.getString("toDate")));
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-                rv.getAdapter().notifyDataSetChanged();
+            public void read(JSONObject o) throws JSONException {
+                leaves.add(new LeaveApprovalModel(o.getString("empLeaveId"), o.getString("empId"), o.getString("empName"),
+                        o.getString("leaveTypeId"), o.getString("leaveType"), o.getString("fromDate"), o.getString("toDate")));
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Log.d("ERROR", "error => " + error.toString());
-            }
-        }));
+        });
     }
 
     public void asyncRun() {
@@ -173,11 +153,12 @@ public class LeaveApprovalFragment extends Fragment
             super.onPostExecute(result);
             progressDialog.dismiss();
 
+            // The list is asked for again first, so that the outcome shows above its progress.
+            requestLeaves();
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setMessage(result.equals("Success") ? "Leave " + decision + "." : "Failed to update Leave.");
             builder.setPositiveButton("ok", null);
             builder.create().show();
-            requestLeaves();
         }
     }
 }
