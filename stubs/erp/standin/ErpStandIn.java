@@ -23,8 +23,10 @@ import java.time.Instant;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -106,6 +108,8 @@ public final class ErpStandIn {
             case "attendancereport/subjectdetails": return subjectDetails(userId).toString();
             case "attendancereport/studentpercentlist": return percentList(new JSONObject(body)).toString();
             case "attendancereport/absentdetails": return absentDetails(new JSONObject(body)).toString();
+            case "attendanceentry/timetable": return timetable(userId).toString();
+            case "attendanceentry/periods": return periods().toString();
             case "attendanceentry/students": return students(new JSONArray(body)).toString();
             case "attendanceentry/studentattendance": return storeAttendance(new JSONObject(body));
             case "examresults/studentresults": return examResults(new JSONObject(body)).toString();
@@ -125,7 +129,37 @@ public final class ErpStandIn {
                     .put("classId", t.getString("classId"))
                     .put("className", find("classes", "id", t.getString("classId")).getString("name"))
                     .put("subjectId", t.getString("subjectId"))
-                    .put("subjectName", find("subjects", "id", t.getString("subjectId")).getString("name")));
+                    .put("subjectName", find("subjects", "id", t.getString("subjectId")).getString("name"))
+                    .put("attendanceTypeId", t.getString("attendanceTypeId")));
+        }
+        return out;
+    }
+
+    /** The staff member's timetable: each period's classes with subject, activity (or null) and attendance type. */
+    private static JSONArray timetable(String userId) throws JSONException {
+        JSONArray out = new JSONArray();
+        for (JSONObject t : list("timetable")) {
+            if (!t.getString("userId").equals(userId)) continue;
+            JSONObject activity = t.isNull("activityId") ? null : find("activities", "id", t.getString("activityId"));
+            out.put(new JSONObject()
+                    .put("periodId", t.getString("periodId"))
+                    .put("periodName", find("periods", "id", t.getString("periodId")).getString("name"))
+                    .put("classId", t.getString("classId"))
+                    .put("className", find("classes", "id", t.getString("classId")).getString("name"))
+                    .put("subjectId", t.getString("subjectId"))
+                    .put("subjectName", find("subjects", "id", t.getString("subjectId")).getString("name"))
+                    .put("activityId", activity == null ? JSONObject.NULL : activity.getString("id"))
+                    .put("activityName", activity == null ? JSONObject.NULL : activity.getString("name"))
+                    .put("attendanceTypeId", t.getString("attendanceTypeId")));
+        }
+        return out;
+    }
+
+    /** All periods of the day. */
+    private static JSONArray periods() throws JSONException {
+        JSONArray out = new JSONArray();
+        for (JSONObject p : list("periods")) {
+            out.put(new JSONObject().put("periodId", p.getString("id")).put("periodName", p.getString("name")));
         }
         return out;
     }
@@ -197,13 +231,16 @@ public final class ErpStandIn {
     }
 
     /**
-     * Stores the posted marks for every posted period, each student under their own class; a
-     * student listed more than once (once per period) counts absent when any of the rows says so.
+     * Stores the posted marks for every posted period (a period posted once per class counts once),
+     * each student under their own class; a student listed more than once (once per period) counts
+     * absent when any of the rows says so.
      * A class and period already stored for that day gives "exists" and stores nothing.
      */
     private static String storeAttendance(JSONObject req) throws JSONException {
         String day = Instant.ofEpochMilli(Long.parseLong(req.getString("date"))).atZone(ZoneId.systemDefault()).toLocalDate().toString();
+        Set<String> periodIds = new LinkedHashSet<>();
         JSONArray periods = req.getJSONArray("attendancePeriods");
+        for (int p = 0; p < periods.length(); p++) periodIds.add(periods.getJSONObject(p).getString("periodId"));
         JSONArray marks = req.optJSONArray("attendanceStudentTO");
         Map<String, Boolean> absent = new TreeMap<>();
         for (int i = 0; marks != null && i < marks.length(); i++) {
@@ -213,8 +250,7 @@ public final class ErpStandIn {
         List<JSONObject> rows = new ArrayList<>();
         for (Map.Entry<String, Boolean> m : absent.entrySet()) {
             String classId = find("students", "id", m.getKey()).getString("classId");
-            for (int p = 0; p < periods.length(); p++) {
-                String periodId = periods.getJSONObject(p).getString("periodId");
+            for (String periodId : periodIds) {
                 for (JSONObject a : attendance) {
                     if (a.getString("classId").equals(classId) && a.getString("periodId").equals(periodId)
                             && a.getString("day").equals(day)) return "{\"status\":\"exists\",\"code\":\"409\"}";

@@ -44,6 +44,19 @@ public class JsonPostRequest extends StringRequest
      */
     public static void loadRows(Context context, String url, String requestBody, Map<String, String> headers,
                                 final List<?> rows, final RecyclerView rv, final RowReader reader) {
+        loadRows(context, url, requestBody, headers, rows, reader, new Runnable() {
+            @Override
+            public void run() {
+                rv.getAdapter().notifyDataSetChanged();
+            }
+        });
+    }
+
+    /**
+     * The same for lists shown by other views: shown runs once the reply is read.
+     */
+    public static void loadRows(Context context, String url, String requestBody, Map<String, String> headers,
+                                final List<?> rows, final RowReader reader, final Runnable shown) {
         final ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setCancelable(false);
         progressDialog.show();
@@ -63,7 +76,7 @@ public class JsonPostRequest extends StringRequest
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                rv.getAdapter().notifyDataSetChanged();
+                shown.run();
             }
         }, new Response.ErrorListener() {
             @Override

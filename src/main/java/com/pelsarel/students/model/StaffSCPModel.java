@@ -36,6 +36,11 @@ public class StaffSCPModel extends AdminStudentReportModel
         public String getName() {
             return name;
         }
+
+        @Override
+        public String toString() {
+            return name;
+        }
     }
 
     public class FinalRoleModel
