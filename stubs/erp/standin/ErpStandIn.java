@@ -232,8 +232,8 @@ public final class ErpStandIn {
 
     /**
      * Stores the posted marks for every posted period (a period posted once per class counts once),
-     * each student under their own class; a student listed more than once (once per period) counts
-     * absent when any of the rows says so.
+     * each student under their own class when the upload names that class; a student listed more
+     * than once (once per period) counts absent when any of the rows says so.
      * A class and period already stored for that day gives "exists" and stores nothing.
      */
     private static String storeAttendance(JSONObject req) throws JSONException {
@@ -241,6 +241,9 @@ public final class ErpStandIn {
         Set<String> periodIds = new LinkedHashSet<>();
         JSONArray periods = req.getJSONArray("attendancePeriods");
         for (int p = 0; p < periods.length(); p++) periodIds.add(periods.getJSONObject(p).getString("periodId"));
+        Set<String> classIds = new LinkedHashSet<>();
+        JSONArray classes = req.getJSONArray("attendanceClasses");
+        for (int c = 0; c < classes.length(); c++) classIds.add(classes.getJSONObject(c).getString("classId"));
         JSONArray marks = req.optJSONArray("attendanceStudentTO");
         Map<String, Boolean> absent = new TreeMap<>();
         for (int i = 0; marks != null && i < marks.length(); i++) {
@@ -250,6 +253,7 @@ public final class ErpStandIn {
         List<JSONObject> rows = new ArrayList<>();
         for (Map.Entry<String, Boolean> m : absent.entrySet()) {
             String classId = find("students", "id", m.getKey()).getString("classId");
+            if (!classIds.contains(classId)) continue;
             for (String periodId : periodIds) {
                 for (JSONObject a : attendance) {
                     if (a.getString("classId").equals(classId) && a.getString("periodId").equals(periodId)

@@ -8,7 +8,6 @@ import android.util.Log;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -62,7 +61,7 @@ public class JsonPostRequest extends StringRequest
         progressDialog.show();
         progressDialog.setContentView(R.layout.progress_dialog);
 
-        Volley.newRequestQueue(context).add(new JsonPostRequest(url, requestBody, headers, new Response.Listener<String>() {
+        ((MyApplication) context.getApplicationContext()).getRequestQueue().add(new JsonPostRequest(url, requestBody, headers, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 progressDialog.dismiss();

@@ -2,6 +2,9 @@ package com.pelsarel.students;
 
 import android.app.Application;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import com.pelsarel.students.model.LoginResponse;
 
 /**
@@ -10,6 +13,7 @@ import com.pelsarel.students.model.LoginResponse;
 public class MyApplication extends Application
 {
     private LoginResponse loginResponse;
+    private RequestQueue requestQueue;
 
     public LoginResponse getLoginResponse() {
         return loginResponse;
@@ -17,5 +21,13 @@ public class MyApplication extends Application
 
     public void setLoginResponse(LoginResponse loginResponse) {
         this.loginResponse = loginResponse;
+    }
+
+    /** One request queue for every screen, started on first use. */
+    public RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        return requestQueue;
     }
 }

@@ -57,10 +57,11 @@ public class FacultyAbsentReportAdapter extends RecyclerView.Adapter<BiometricVi
         myViewHolder.sidTxt.setText(id);
         // Both intime and outtime must be non-null, because equals is called on them.
         if(intime.equals("SUNDAY")&& outtime.equals("-")){
-            // Colour rules: SUNDAY with out time "-" turns the in time red. AB for both turns both
-            // green. Any other pair turns both blue.
+            // Colour rules: SUNDAY with out time "-" turns the in time red and keeps the out time
+            // plain, like the date. AB for both turns both green. Any other pair turns both blue.
             myViewHolder.intimeTxt.setText(intime);
             myViewHolder.intimeTxt.setTextColor(Color.RED);
+            myViewHolder.outtimeTxt.setTextColor(myViewHolder.dateTxt.getTextColors());
         }
         else if(intime.equals("AB") && outtime.equals("AB")){
             myViewHolder.intimeTxt.setText(intime);

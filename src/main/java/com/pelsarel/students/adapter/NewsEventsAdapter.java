@@ -1,5 +1,6 @@
 package com.pelsarel.students.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.pelsarel.students.R;
 import com.pelsarel.students.model.NewsEventsModel;
@@ -67,8 +69,12 @@ public class NewsEventsAdapter extends RecyclerView.Adapter<NewsEventsHolder>{
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(links));
                     // startActivity throws ActivityNotFoundException if no installed app can
-                    // handle the URI.
-                    v.getContext().startActivity(intent);
+                    // handle the URI; a toast then says so.
+                    try {
+                        v.getContext().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(v.getContext(), "No app can open this link", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });

@@ -139,7 +139,7 @@ public class StudentsAttendanceRegisterFragment extends Fragment
         finalperiod.clear();
         for (int i = 0; i < claList.size(); i++) {
             if (classlist.isItemChecked(i)) {
-                // TestActivity matches a selected class to claList by the same String instance.
+                // TestActivity matches a selected class to claList by its name.
                 selectedcls.add(model.new SelectedRoleModel(claList.get(i).getClassname()));
                 clasid = clasid.isEmpty() ? claList.get(i).getCid() : clasid;
             }

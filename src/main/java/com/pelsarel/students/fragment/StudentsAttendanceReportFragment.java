@@ -23,7 +23,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.pelsarel.students.MyApplication;
 import com.pelsarel.students.R;
 import com.pelsarel.students.adapter.AbsentReportAdapter;
@@ -137,7 +136,7 @@ public class StudentsAttendanceReportFragment extends Fragment
 
         showProgressDialog();
         //RequestQueue initialized
-        RequestQueue mRequestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue mRequestQueue = ((MyApplication) getActivity().getApplicationContext()).getRequestQueue();
         String url = "https://erp.college.example/cadegreeandroid/api/v1/attendancereport/subjectdetails";
         Log.i("url",url);
         //String Request initialized
@@ -145,8 +144,9 @@ public class StudentsAttendanceReportFragment extends Fragment
             @Override
             public void onResponse(String response) {
                 // Dismissed before parsing so the dialog closes even if the body is not valid
-                // JSON.
+                // JSON. A screen left meanwhile fills nothing; it loads again when shown.
                 progressDialog.dismiss();
+                if (!isAdded()) return;
                 Log.d("Response", response);
 
 
@@ -226,7 +226,7 @@ public class StudentsAttendanceReportFragment extends Fragment
         final String requestBody = params.toString();
         Log.i("requestStudents", requestBody);
 //RequestQueue initialized
-        RequestQueue mRequestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue mRequestQueue = ((MyApplication) getActivity().getApplicationContext()).getRequestQueue();
         String url = "https://erp.college.example/cadegreeandroid/api/v1/attendancereport/studentpercentlist";
         Log.i("url",url);
 //String Request initialized
@@ -234,6 +234,7 @@ public class StudentsAttendanceReportFragment extends Fragment
             @Override
             public void onResponse(String response) {
                 progressDialog.dismiss();
+                if (!isAdded()) return;
                 Log.d("Response", response);
 
                 if (response != null) {

@@ -28,7 +28,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.pelsarel.students.DatabaseHelper;
 import com.pelsarel.students.MyApplication;
 import com.pelsarel.students.R;
@@ -161,6 +160,7 @@ public class TestActivity extends AppCompatActivity {
 
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
                 mydb.close();
 
                 AlertDialog.Builder d = new AlertDialog.Builder(TestActivity.this);
@@ -298,7 +298,7 @@ public class TestActivity extends AppCompatActivity {
         final String requestBody = requestbody.toString();
         Log.i("requestBod", requestBody);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = ((MyApplication) getApplication()).getRequestQueue();
         String url = "https://erp.college.example/cadegreeandroid/api/v1/attendanceentry/students";
         Log.i("url", url);
 
@@ -441,7 +441,7 @@ public class TestActivity extends AppCompatActivity {
                 for (StaffSCPModel.SelectedRoleModel roleModel : StudentsAttendanceRegisterFragment.selectedcls) {
 
 
-                    if (roleModel.getScname() == co.getClassname()) {
+                    if (roleModel.getScname().equals(co.getClassname())) {
 
                         for (StaffSCPModel.FinalPeriodModel finalPeriodModel : StudentsAttendanceRegisterFragment.finalperiod) {
 
@@ -479,7 +479,7 @@ public class TestActivity extends AppCompatActivity {
         final String requestBody = requestbody.toString();
         Log.i("requestBody", requestBody);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = ((MyApplication) getApplication()).getRequestQueue();
         String url = "https://erp.college.example/cadegreeandroid/api/v1/attendanceentry/students";
         Log.i("url", url);
 
@@ -708,6 +708,7 @@ public class TestActivity extends AppCompatActivity {
 
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
 
                 Log.i("jsonbody", jsonBody.toString());
                 mydb.close();
@@ -898,7 +899,7 @@ public class TestActivity extends AppCompatActivity {
                     for (StaffSCPModel.SelectedRoleModel roleModel : StudentsAttendanceRegisterFragment.selectedcls) {
 
 
-                        if (roleModel.getScname() == co.getClassname()) {
+                        if (roleModel.getScname().equals(co.getClassname())) {
 
                             JSONObject attendanceClasses = new JSONObject();
 
@@ -967,6 +968,7 @@ public class TestActivity extends AppCompatActivity {
 
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
 
                 Log.i("jsonbody", jsonBody.toString());
                 mydb.close();

@@ -1,5 +1,7 @@
 package com.pelsarel.students.model;
 
+import java.util.Objects;
+
 /**
  * Groups the class, subject and report row types. They are inner classes, so each needs an
  * instance of this class, e.g. new AdminStudentReportModel().new Classmodel(id, name).
@@ -53,6 +55,11 @@ public class AdminStudentReportModel
             }
             return false;
         }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(classname, cid);
+        }
     }
     public class Subjectmodel
     {
@@ -95,6 +102,11 @@ public class AdminStudentReportModel
                 if(s.getSubjectname().equals(subjectname)&&(s.getSid()==null ? sid==null : s.getSid().equals(sid))) return true;
             }
             return false;
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(subjectname, sid);
         }
     }
 
@@ -182,6 +194,12 @@ public class AdminStudentReportModel
                     return true;
             }
             return false;
+        }
+
+        @Override
+        public int hashCode()
+        {
+            return Objects.hash(studentname, studentid);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.pelsarel.students.model;
 
+import java.util.Objects;
+
 /**
  * Groups the period and combined row types. They are inner classes, so each needs an instance of
  * this class to be created.
@@ -47,6 +49,11 @@ public class StaffAutomaticSCPModel
                 if(s.getPeriodname().equals(periodname)&&(s.getPid()==null ? pid==null : s.getPid().equals(pid))) return true;
             }
             return false;
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(periodname, pid);
         }
     }
 
@@ -152,10 +159,8 @@ public class StaffAutomaticSCPModel
         }
 
         /**
-         * True if either the class name and id match or the subject name and id match. Two rows
-         * for one class with different subjects are equal, and so are two rows for different
-         * classes sharing a subject. Period and acty fields are ignored. Both names on the other
-         * object must be non-null.
+         * True if both the class name and id and the subject name and id match. Period and acty
+         * fields are ignored. Both names on the other object must be non-null.
          */
         @Override
         public boolean equals(Object o)
@@ -163,9 +168,15 @@ public class StaffAutomaticSCPModel
             if(o instanceof CombinedClassmodel)
             {
                 CombinedClassmodel s = (CombinedClassmodel)o;
-                if((s.getCclassname().equals(cclassname)&&(s.getCid()==null ? cid==null : s.getCid().equals(cid)))||(s.getCsubname().equals(csubname)&&(s.getCsubid()==null ? csubid==null : s.getCsubid().equals(csubid)))) return true;
+                if((s.getCclassname().equals(cclassname)&&(s.getCid()==null ? cid==null : s.getCid().equals(cid)))&&(s.getCsubname().equals(csubname)&&(s.getCsubid()==null ? csubid==null : s.getCsubid().equals(csubid)))) return true;
             }
             return false;
+        }
+
+        @Override
+        public int hashCode()
+        {
+            return Objects.hash(cclassname, cid, csubname, csubid);
         }
     }
 }

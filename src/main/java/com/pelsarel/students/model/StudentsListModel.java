@@ -1,5 +1,7 @@
 package com.pelsarel.students.model;
 
+import java.util.Objects;
+
 /**
  * One student row with period, subject, class and acty ids, plus a checked flag for selection.
  */
@@ -109,5 +111,11 @@ public class StudentsListModel
                 return true;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return Objects.hash(stuname, stuid);
     }
 }

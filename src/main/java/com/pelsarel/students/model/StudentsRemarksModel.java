@@ -1,5 +1,7 @@
 package com.pelsarel.students.model;
 
+import java.util.Objects;
+
 /**
  * Groups the class and student types used for remarks. They are inner classes, so each needs an
  * instance of this class.
@@ -52,6 +54,11 @@ public class StudentsRemarksModel
                 if(c.getClassname().equals(classname)&&(c.getCid()==null ? cid==null : c.getCid().equals(cid))) return true;
             }
             return false;
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(classname, cid);
         }
     }
     public class Studentsmodel
@@ -114,6 +121,11 @@ public class StudentsRemarksModel
                 if(sm.getStname().equals(stname)&&(sm.getStid()==null ? stid==null : sm.getStid().equals(stid))) return true;
             }
             return false;
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(stname, stid);
         }
     }
 

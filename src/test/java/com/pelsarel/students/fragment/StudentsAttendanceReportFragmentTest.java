@@ -30,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StudentsAttendanceReportFragmentTest extends AppTestSupport {
@@ -86,6 +88,13 @@ public class StudentsAttendanceReportFragmentTest extends AppTestSupport {
 
         Activity d = openDetail((Activity) rv.getContext(), AdminReportDetailActivity.class, 1);
         assertEquals(Arrays.asList("Asha Kumar", "0 %", today, "2"), texts(d.findViewById(android.R.id.content)));
+    }
+
+    @Test
+    public void leavingTheHomeWhileTheClassesLoadUsesNoneOfTheReply() throws Exception {
+        ActivityController<StaffHomeActivity> c = Robolectric.buildActivity(StaffHomeActivity.class).create().start();
+        c.stop().destroy();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -69,7 +69,8 @@ public class TestActivityTest extends AppTestSupport {
     public void registerListsTheSelectedClassesStudentsForEveryPeriod() throws Exception {
         StaffSCPModel m = new StaffSCPModel();
         StudentsAttendanceRegisterFragment.claList = new ArrayList<>(Arrays.asList(m.new Classmodel("11", "BSc I"), m.new Classmodel("12", "BSc II")));
-        StudentsAttendanceRegisterFragment.selectedcls = new ArrayList<>(Arrays.asList(m.new SelectedRoleModel(StudentsAttendanceRegisterFragment.claList.get(1).getClassname())));
+        // The selected name equals the listed one as text only, as a name read from a reply would.
+        StudentsAttendanceRegisterFragment.selectedcls = new ArrayList<>(Arrays.asList(m.new SelectedRoleModel(new String("BSc II"))));
         StudentsAttendanceRegisterFragment.finalperiod = new ArrayList<>(Arrays.asList(m.new FinalPeriodModel("3", "Period 3"), m.new FinalPeriodModel("4", "Period 4")));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestActivity.class)
                 .putExtra("clasid", "12").putExtra("subid", "22").putExtra("perid", "3")
