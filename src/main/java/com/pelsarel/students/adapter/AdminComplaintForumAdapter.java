@@ -44,12 +44,10 @@ public class AdminComplaintForumAdapter extends RecyclerView.Adapter<AdminCompla
      String date = complaint.getDate();
      String desc = complaint.getDesc();
 
-     // The numbered views get department, name, date and description in that order. Changing the
-     // order means changing this mapping and the layout together.
-     myViewHolder.one.setText(dept);
-     myViewHolder.two.setText(name);
-     myViewHolder.three.setText(date);
-     myViewHolder.four.setText(desc);
+     myViewHolder.deptTxt.setText(dept);
+     myViewHolder.nameTxt.setText(name);
+     myViewHolder.dateTxt.setText(date);
+     myViewHolder.descTxt.setText(desc);
     }
 
 

@@ -7,20 +7,19 @@ import android.widget.TextView;
 import com.pelsarel.students.R;
 
 /**
- * The four views are numbered, not named. The adapter fills them with department, name, date and
- * description, in that order.
+ * Holds the department, name, date and description views of one complaint card.
  */
 public class AdminComplaintForumHolder extends RecyclerView.ViewHolder {
-    TextView one;
-    TextView two;
-    TextView three;
-    TextView four;
+    TextView deptTxt;
+    TextView nameTxt;
+    TextView dateTxt;
+    TextView descTxt;
 
     public AdminComplaintForumHolder(View itemView) {
         super(itemView);
-        one = (TextView) itemView.findViewById(R.id.cfoneTxt);
-        two = (TextView) itemView.findViewById(R.id.cftwoTxt);
-        three = (TextView) itemView.findViewById(R.id.cfthreeTxt);
-        four = (TextView) itemView.findViewById(R.id.cffourTxt);
+        deptTxt = (TextView) itemView.findViewById(R.id.cfoneTxt);
+        nameTxt = (TextView) itemView.findViewById(R.id.cftwoTxt);
+        dateTxt = (TextView) itemView.findViewById(R.id.cfthreeTxt);
+        descTxt = (TextView) itemView.findViewById(R.id.cffourTxt);
     }
 }

@@ -27,7 +27,7 @@ public class LeaveApprovalAdapter extends RecyclerView.Adapter<LeaveApprovalHold
      * Overwritten on every bind, so these hold the fields of the row bound last, not of any tapped
      * row.
      */
-    public static String one, two, three, four, five, six, seven;
+    public static String empName, leaveType, fromDate, toDate, empLeaveId, empId, leaveTypeId;
     private LeaveApprovalFragment fragment;
     Context c;
     ArrayList<LeaveApprovalModel> leaves;
@@ -51,18 +51,18 @@ public class LeaveApprovalAdapter extends RecyclerView.Adapter<LeaveApprovalHold
     @Override
     public void onBindViewHolder(LeaveApprovalHolder holder, int position) {
         final LeaveApprovalModel leaveApprovalModel = leaves.get(position);
-         one = leaveApprovalModel.getEmpName();
-         two = leaveApprovalModel.getLeaveType();
-         three = leaveApprovalModel.getFromDate();
-         four = leaveApprovalModel.getToDate();
-        five = leaveApprovalModel.getEmpleaveid();
-        six = leaveApprovalModel.getEmpid();
-        seven = leaveApprovalModel.getLeaveTypeId();
+         empName = leaveApprovalModel.getEmpName();
+         leaveType = leaveApprovalModel.getLeaveType();
+         fromDate = leaveApprovalModel.getFromDate();
+         toDate = leaveApprovalModel.getToDate();
+        empLeaveId = leaveApprovalModel.getEmpleaveid();
+        empId = leaveApprovalModel.getEmpid();
+        leaveTypeId = leaveApprovalModel.getLeaveTypeId();
 
-        holder.nameTxt.setText(one);
-        holder.leaveTypeTxt.setText(two);
-        holder.fromDateTxt.setText(three);
-        holder.toDateTxt.setText(four);
+        holder.nameTxt.setText(empName);
+        holder.leaveTypeTxt.setText(leaveType);
+        holder.fromDateTxt.setText(fromDate);
+        holder.toDateTxt.setText(toDate);
 
         // The listener captures this row's model, so the entry it adds always matches the tapped
         // row, whatever the static fields hold.
@@ -74,8 +74,8 @@ public class LeaveApprovalAdapter extends RecyclerView.Adapter<LeaveApprovalHold
                         leaveApprovalModel.getEmpid(), leaveApprovalModel.getEmpName(), leaveApprovalModel.getLeaveTypeId());
                 selected.add(su);
 
-                // The entry is already in selected when asyncRun is called.
-                fragment.asyncRun();
+                // The entry is already in selected when approveSelected is called.
+                fragment.approveSelected();
             }
         });
 
@@ -88,7 +88,7 @@ public class LeaveApprovalAdapter extends RecyclerView.Adapter<LeaveApprovalHold
                         leaveApprovalModel.getEmpid(), leaveApprovalModel.getEmpName(), leaveApprovalModel.getLeaveTypeId());
                 selected.add(su);
 
-                fragment.asyncRunTwo();
+                fragment.denySelected();
             }
         });
 

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 /**
  * Pending leave requests with Approve and Deny. The adapter adds the pressed request to
- * LeaveApprovalAdapter.selected and calls asyncRun (approve) or asyncRunTwo (deny), which send it
+ * LeaveApprovalAdapter.selected and calls approveSelected or denySelected, which send it
  * and show the list again.
  */
 public class LeaveApprovalFragment extends Fragment
@@ -70,11 +70,11 @@ public class LeaveApprovalFragment extends Fragment
         });
     }
 
-    public void asyncRun() {
+    public void approveSelected() {
         new sendLeaveDecision(takeSelected()).execute("Approved");
     }
 
-    public void asyncRunTwo() {
+    public void denySelected() {
         new sendLeaveDecision(takeSelected()).execute("Denied");
     }
 

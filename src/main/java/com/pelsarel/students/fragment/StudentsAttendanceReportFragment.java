@@ -47,7 +47,7 @@ public class StudentsAttendanceReportFragment extends Fragment
 {
     Spinner spinclass,spinsubject;
     RecyclerView rv;
-    String one,two,three,four,userid;
+    String pairClassId,pairClassName,pairSubjectId,pairSubjectName,userid;
     StudentsReportModel.Classmodel cmod;
     StudentsReportModel.Subjectmodel smod;
     ArrayList<StudentsReportModel.Classmodel> claList=new ArrayList<>();
@@ -58,7 +58,6 @@ public class StudentsAttendanceReportFragment extends Fragment
     ArrayList<StudentsReportModel.ClassSubmodel> classsub=new ArrayList<StudentsReportModel.ClassSubmodel>();
     String sname,spercentage,classid,subjectid,sturollno,studentid,subjectname,classname;
     AbsentReportAdapter ara;
-    String five;
     private ProgressDialog progressDialog;
 
     @Override
@@ -159,15 +158,15 @@ public class StudentsAttendanceReportFragment extends Fragment
                         for (int i = 0; i < jsonarray.length(); i++) {
                             JSONObject jsonobject = jsonarray.getJSONObject(i);
 
-                            one = jsonobject.getString("classId");
-                            two = jsonobject.getString("className");
-                            three = jsonobject.getString("subjectId");
-                            four = jsonobject.getString("subjectName");
+                            pairClassId = jsonobject.getString("classId");
+                            pairClassName = jsonobject.getString("className");
+                            pairSubjectId = jsonobject.getString("subjectId");
+                            pairSubjectName = jsonobject.getString("subjectName");
 
                             StudentsReportModel srm=new StudentsReportModel();
                             // ClassSubmodel is an inner class, so it needs an enclosing
                             // StudentsReportModel instance.
-                            StudentsReportModel.ClassSubmodel clsm=srm.new ClassSubmodel(one,two,three,four);
+                            StudentsReportModel.ClassSubmodel clsm=srm.new ClassSubmodel(pairClassId,pairClassName,pairSubjectId,pairSubjectName);
                             classsub.add(clsm);
                         }
                         // ArrayAdapter labels each row with the item's toString().
