@@ -21,11 +21,11 @@ import java.util.ArrayList;
 public class StudentsRemarksAdapter extends RecyclerView.Adapter<StudentsRemarksHolder>{
 
     Context c;
-    ArrayList<StudentsRemarksModel.Studentsmodel> remarks;
+    ArrayList<StudentsRemarksModel.Studentsmodel> students;
 
-    public StudentsRemarksAdapter(Context c, ArrayList<StudentsRemarksModel.Studentsmodel> remarks) {
+    public StudentsRemarksAdapter(Context c, ArrayList<StudentsRemarksModel.Studentsmodel> students) {
         this.c = c;
-        this.remarks = remarks;
+        this.students = students;
     }
 
     @Override
@@ -40,12 +40,11 @@ public class StudentsRemarksAdapter extends RecyclerView.Adapter<StudentsRemarks
     @Override
     public void onBindViewHolder(StudentsRemarksHolder holder, final int position) {
 
-        StudentsRemarksModel.Studentsmodel studentsRemarksModel = remarks.get(position);
+        StudentsRemarksModel.Studentsmodel studentsRemarksModel = students.get(position);
         // These are final so that each bind's listener keeps the id and name of the row it was
         // bound to.
         final String studentId = studentsRemarksModel.getStid();
         final String studentName = studentsRemarksModel.getStname();
-        studentsRemarksModel.getStrollno();
 
         holder.StudentIdTxt.setText(studentId);
         holder.StudentNameTxt.setText(studentName);
@@ -59,10 +58,10 @@ public class StudentsRemarksAdapter extends RecyclerView.Adapter<StudentsRemarks
 
                 Log.i("res..",studentName);
 
-                Intent ints = new Intent(v.getContext(), StudentsRemarksDetailActivity.class);
+                Intent intent = new Intent(v.getContext(), StudentsRemarksDetailActivity.class);
                 // The detail screen receives the student id under the "student" key.
-                ints.putExtra("student", studentId);
-                v.getContext().startActivity(ints);
+                intent.putExtra("student", studentId);
+                v.getContext().startActivity(intent);
 
             }
         });
@@ -70,7 +69,7 @@ public class StudentsRemarksAdapter extends RecyclerView.Adapter<StudentsRemarks
 
     @Override
     public int getItemCount() {
-        return remarks.size();
+        return students.size();
     }
 
     @Override

@@ -23,12 +23,12 @@ public class TestActivityAdapter extends RecyclerView.Adapter<TestActivityHolder
 
     Context c;
     DatabaseHelper mydb;
-    ArrayList<StudentsListModel> leaves;
+    ArrayList<StudentsListModel> students;
     ArrayList<FinalAbsentModel> finalabspreList = new ArrayList<>();
 
-    public TestActivityAdapter(Context c, ArrayList<StudentsListModel> leaves) {
+    public TestActivityAdapter(Context c, ArrayList<StudentsListModel> students) {
         this.c = c;
-        this.leaves = leaves;
+        this.students = students;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class TestActivityAdapter extends RecyclerView.Adapter<TestActivityHolder
     @Override
     public void onBindViewHolder(final TestActivityHolder holder, final int position) {
 
-            StudentsListModel studentsListModel = leaves.get(position);
+            StudentsListModel studentsListModel = students.get(position);
                 String stuname = studentsListModel.getStuname();
                 final String sturollno = studentsListModel.getSturollno();
                 final String studentid = studentsListModel.getStuid();
@@ -58,7 +58,7 @@ public class TestActivityAdapter extends RecyclerView.Adapter<TestActivityHolder
                 holder.studentnameTxt.setText(stuname);
                 holder.studentrollno.setText(sturollno);
 
-                holder.cb.setChecked(leaves.get(position).getChecked());
+                holder.cb.setChecked(students.get(position).getChecked());
 
                 // The tag holds the bound position, and the listener reads it back to find the
                 // row.
@@ -70,14 +70,14 @@ public class TestActivityAdapter extends RecyclerView.Adapter<TestActivityHolder
 
                         // The model's flag decides the new state, not isChecked. Turning a row
                         // unchecked writes "1","0","0" and turning it checked writes "0","1","0".
-                        if (leaves.get(pos).getChecked()) {
-                            leaves.get(pos).setChecked(false);
-                            Log.i("unchecked", leaves.get(pos).getStuname());
+                        if (students.get(pos).getChecked()) {
+                            students.get(pos).setChecked(false);
+                            Log.i("unchecked", students.get(pos).getStuname());
                             mydb.updateAttendance(studentid, sturollno, "1", "0", "0", perid, subid, claid,actid);
 
                         } else {
-                            leaves.get(pos).setChecked(true);
-                            Log.i("checked", leaves.get(pos).getStuname());
+                            students.get(pos).setChecked(true);
+                            Log.i("checked", students.get(pos).getStuname());
                             mydb.updateAttendance(studentid, sturollno, "0", "1", "0", perid, subid, claid,actid);
                             // Only checking a row refreshes the whole list. Unchecking leaves the
                             // other rows as they were drawn.
@@ -91,7 +91,7 @@ public class TestActivityAdapter extends RecyclerView.Adapter<TestActivityHolder
 
     @Override
     public int getItemCount() {
-        return leaves.size();
+        return students.size();
     }
 
     @Override

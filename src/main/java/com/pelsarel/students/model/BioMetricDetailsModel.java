@@ -35,10 +35,7 @@ public class BioMetricDetailsModel {
         return employeeName;
     }
 
-    /**
-     * Sets the same field that getMonth() returns.
-     */
-    public void setMonthId(String month) {
+    public void setMonth(String month) {
         this.month = month;
     }
 

@@ -77,10 +77,7 @@ public class StudentsRemarksModel
             return stid;
         }
 
-        /**
-         * Sets the value that getStid() returns.
-         */
-        public void setCid(String stid) {
+        public void setStid(String stid) {
             this.stid = stid;
         }
 
