@@ -47,7 +47,6 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -189,9 +188,9 @@ public class TestActivity extends AppCompatActivity {
                     public void onClick(DialogInterface dialog, int which) {
 
                         if(atype.contains("auto")){
-                            new TestActivity.sendAutomaticStudentsList().execute();
+                            new sendAutomaticStudentsList().execute();
                         }else {
-                            new TestActivity.sendManualStudentsList().execute();
+                            new sendManualStudentsList().execute();
                         }
                     }
                 }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -200,7 +199,7 @@ public class TestActivity extends AppCompatActivity {
                         dialog.cancel();
                     }
                 });
-                AlertDialog d1 = d.show();
+                d.show();
             }
         });
 
@@ -220,7 +219,6 @@ public class TestActivity extends AppCompatActivity {
         finalabspreList = new ArrayList<FinalAbsentModel>();
 
         // current time in milliseconds, sent as the attendance date
-        SimpleDateFormat dFormat = new SimpleDateFormat("dd-MMM-yyyy");
         // Captured once when the screen opens, so the posted date is the opening time, not the
         // moment of submitting.
         dateString = Long.toString(new Date().getTime());
@@ -314,8 +312,6 @@ public class TestActivity extends AppCompatActivity {
                     // students of this response. Each student is stored with the same starting
                     // flags, "1", "0" and "0".
                     mydb.deleteAttendance();
-
-                    StudentsListModel examMarkslist = null;
                     try {
 
                         JSONArray dataArray = new JSONArray(response);
@@ -347,7 +343,7 @@ public class TestActivity extends AppCompatActivity {
                                 } else if (activityid == null || activityid.equals("")) {
                                     activityid = null;
                                 }
-                                studentsList.add(examMarkslist = new StudentsListModel(stuid, stuname, studentrollno, periodid, subjectid, classid, activityid));
+                                studentsList.add(new StudentsListModel(stuid, stuname, studentrollno, periodid, subjectid, classid, activityid));
                                 mydb.insertAttendance(stuid, studentrollno, stuname, "1", "0", null, null, "0", periodid, subjectid, classid,activityid);
                             }
                         }
@@ -494,8 +490,6 @@ public class TestActivity extends AppCompatActivity {
                     // Unlike the automatic path, empty subject and activity ids from the reply are
                     // stored as received.
                     mydb.deleteAttendance();
-
-                    StudentsListModel examMarkslist = null;
                     try {
 
                         JSONArray dataArray = new JSONArray(response);
@@ -514,7 +508,7 @@ public class TestActivity extends AppCompatActivity {
                                 stuname = detailsObject.getString("studentName");
                                 studentrollno = detailsObject.getString("studentRollno");
 
-                                studentsList.add(examMarkslist = new StudentsListModel(stuid, stuname, studentrollno, periodid, subjectid, classid, activityid));
+                                studentsList.add(new StudentsListModel(stuid, stuname, studentrollno, periodid, subjectid, classid, activityid));
                                 mydb.insertAttendance(stuid, studentrollno, stuname, "1", "0", null, null, "0", periodid, subjectid, classid,activityid);
                             }
                         }

@@ -15,9 +15,6 @@ public class StudentsListModel
         this.stuid = stuid;
         this.stuname = stuname;
         this.sturollno = sturollno;
-        // checked is not a constructor parameter. This line assigns the field to itself, so every
-        // new instance starts unchecked.
-        this.checked = checked;
         this.perid = perid;
         this.subid = subid;
         this.claid = claid;
